@@ -1,0 +1,18 @@
+package com.jalvinor.util.apilog;
+
+import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * 统一处理请求日志
+ *
+ */
+@Configuration
+public class ApiDataConfig {
+    @Bean
+    @ConditionalOnMissingBean
+    ApiDataInterceptor apiDataInterceptor() {
+        return new ApiDataInterceptor();
+    }
+}
