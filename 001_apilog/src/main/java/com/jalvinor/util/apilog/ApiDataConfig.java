@@ -1,5 +1,7 @@
 package com.jalvinor.util.apilog;
 
+import com.jalvinor.util.apilog.interceptor.ApiDataInterceptor;
+
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;

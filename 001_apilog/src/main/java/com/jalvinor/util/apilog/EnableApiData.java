@@ -1,5 +1,7 @@
 package com.jalvinor.util.apilog;
 
+import com.jalvinor.util.apilog.interceptor.HttpWrapperFilterConfig;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
