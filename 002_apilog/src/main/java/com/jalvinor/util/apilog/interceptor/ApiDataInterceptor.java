@@ -7,6 +7,8 @@ import com.jalvinor.util.apilog.annotations.ApiLogFiled;
 import com.jalvinor.util.apilog.annotations.ApiLogFiledStatus;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import javax.servlet.DispatcherType;
 import javax.servlet.http.HttpServletRequest;
@@ -14,7 +16,6 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.server.ServletServerHttpRequest;
 import org.springframework.web.method.HandlerMethod;
 import org.springframework.web.servlet.HandlerInterceptor;
 import org.springframework.web.servlet.config.annotation.InterceptorRegistry;
@@ -64,7 +65,8 @@ public class ApiDataInterceptor implements HandlerInterceptor, WebMvcConfigurer 
         apiData.setUri(request.getRequestURI());
         apiData.setMethod(request.getMethod());
         if (status.isHeader()) {
-            apiData.setHeader(new ServletServerHttpRequest(request).getHeaders().toSingleValueMap());
+            apiData.setHeader(Collections.list(request.getHeaderNames()).stream()
+                    .collect(Collectors.toMap(name -> name, request::getHeader)));
         }
         if (status.isRequestBody()) {
             apiData.setRequestBody(new String(WebUtils.getNativeRequest(request, ContentCachingRequestWrapper.class)
