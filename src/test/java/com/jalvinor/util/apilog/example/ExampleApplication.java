@@ -4,6 +4,8 @@ import com.jalvinor.util.apilog.annotations.ApiLogFiled;
 import com.jalvinor.util.apilog.heart.EnableHeartLog;
 import com.jalvinor.util.apilog.interceptor.EnableApiLogInterceptor;
 
+import java.util.concurrent.Callable;
+
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -27,8 +29,8 @@ public class ExampleApplication {
     public static class ExampleController {
 
         @PostMapping("/echo")
-        public Object echo(@RequestBody Object body) {
-            return body;
+        public Callable<Object> echo(@RequestBody Object body) {
+            return () -> body;
         }
 
         @ApiLogFiled(responseBody = false)

@@ -10,6 +10,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.springframework.web.filter.OncePerRequestFilter;
 import org.springframework.web.util.ContentCachingRequestWrapper;
 import org.springframework.web.util.ContentCachingResponseWrapper;
+import org.springframework.web.util.WebUtils;
 
 /**
  * 将请求和响应替换为可重复读取内容的包装类
@@ -17,10 +18,19 @@ import org.springframework.web.util.ContentCachingResponseWrapper;
 public class ReplaceHttpWrapperFilter extends OncePerRequestFilter {
 
     @Override
+    protected boolean shouldNotFilterAsyncDispatch() {
+        return false;
+    }
+
+    @Override
     protected void doFilterInternal(HttpServletRequest request, HttpServletResponse response, FilterChain chain)
             throws ServletException, IOException {
-        ContentCachingResponseWrapper responseWrapper = new ContentCachingResponseWrapper(response);
-        chain.doFilter(new ContentCachingRequestWrapper(request), responseWrapper);
-        responseWrapper.copyBodyToResponse();
+        ContentCachingResponseWrapper responseWrapper = isAsyncDispatch(request)
+                ? WebUtils.getNativeResponse(response, ContentCachingResponseWrapper.class)
+                : new ContentCachingResponseWrapper(response);
+        chain.doFilter(isAsyncDispatch(request) ? request : new ContentCachingRequestWrapper(request), responseWrapper);
+        if (!isAsyncStarted(request)) {
+            responseWrapper.copyBodyToResponse();
+        }
     }
 }
